@@ -1,0 +1,4 @@
+package com.quararo.is.arch;
+
+public class dummyclass {
+}
