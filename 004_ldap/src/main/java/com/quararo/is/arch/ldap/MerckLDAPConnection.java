@@ -462,7 +462,7 @@ public class 			MerckLDAPConnection
 
 
 		// This sets us to be an authenticated user (LDAP V3)
-		this.authenticate(LDAPConnection.LDAP_V3, dn, passwd);
+		this.authenticate(MerckLDAPDefaults.DEFAULT_LDAP_PROTOCOL_VERSION, dn, passwd);
 
 		// Let referrals be followed with this user's credentials
 		if (this.getMerckLDAPHandleReferrals())

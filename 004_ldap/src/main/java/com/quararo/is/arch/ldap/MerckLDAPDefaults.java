@@ -30,7 +30,7 @@ class 		MerckLDAPDefaults
 	protected static final int DEFAULT_LDAP_SCOPE					= LDAPConnection.SCOPE_SUB;
 	protected static final boolean DEFAULT_LDAP_ATTRS_ONLY			= false;
 	protected static final boolean DEFAULT_LDAP_HANDLE_REFERRALS	= true;
-	protected static final int DEFAULT_LDAP_PROTOCOL_VERSION		= LDAPConnection.LDAP_V3;
+	protected static final int DEFAULT_LDAP_PROTOCOL_VERSION		= 3;
 
     /**
      * Private so this constants-only class cannot be instantiated.
