@@ -75,6 +75,10 @@ HashMap results = clientUtil.authenticateUser(sUsername,sPassword, sIPAddress, s
 				String message = "Invalid Username and/or password:::";
 				throw new SecurityException(message);
 			}
+			// Any other status but a valid user, such as a locked account, is a failed sign-in too.
+			if (!sStatus.equalsIgnoreCase("VALID_USER")){
+				throw new SecurityException("WPM status " + sStatus + ": " + results.get("RESULT_VALUE"));
+			}
 		} catch (PDCNotFoundException e) {
 				throw e;
 		} catch (Exception e) {

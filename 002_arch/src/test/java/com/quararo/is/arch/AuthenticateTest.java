@@ -52,11 +52,11 @@ public class AuthenticateTest
     return file;
   }
 
-  private static Hashtable credentials(String password)
+  private static Hashtable credentials(String username, String password)
   {
     Hashtable ht = new Hashtable();
     ht.put("domain", "CORP");
-    ht.put("username", "jdoe");
+    ht.put("username", username);
     ht.put("password", password);
     return ht;
   }
@@ -64,7 +64,7 @@ public class AuthenticateTest
   @Test
   public void validCredentialsReturn() throws Exception
   {
-    Authenticate.NTAuthenticate(credentials("secret"));
+    Authenticate.NTAuthenticate(credentials("jdoe", "secret"));
   }
 
   @Test
@@ -72,7 +72,7 @@ public class AuthenticateTest
   {
     try
     {
-      Authenticate.NTAuthenticate(credentials("wrong"));
+      Authenticate.NTAuthenticate(credentials("jdoe", "wrong"));
       fail("wrong password accepted");
     }
     catch (SecurityException e)
@@ -82,12 +82,26 @@ public class AuthenticateTest
   }
 
   @Test
+  public void lockedAccountThrows() throws Exception
+  {
+    try
+    {
+      Authenticate.NTAuthenticate(credentials("bjones", "letmein"));
+      fail("locked account accepted");
+    }
+    catch (SecurityException e)
+    {
+      assertTrue(e.getMessage(), e.getMessage().contains("ACCOUNT_LOCKED"));
+    }
+  }
+
+  @Test
   public void unreachableServiceThrows() throws Exception
   {
     AppProperties.loadProperties("WPMWebService", writeSettings(temp.newFolder(), 1).getPath(), true);
     try
     {
-      Authenticate.NTAuthenticate(credentials("secret"));
+      Authenticate.NTAuthenticate(credentials("jdoe", "secret"));
       fail("accepted without a service");
     }
     catch (SecurityException e)

@@ -46,6 +46,10 @@ public class WPMStandInService
     {
       return new String[] {VERSION, "INVALID_USER_OR_PASSWORD", "Invalid user id or password for " + userId + "."};
     }
+    if (users.getProperty("locked." + userId) != null)
+    {
+      return new String[] {VERSION, "ACCOUNT_LOCKED", "The account of " + userId + " is locked."};
+    }
     String token = UUID.randomUUID().toString();
     String[] session = {userId, ipAddress, new Date().toString()};
     tokens.put(token, session);
