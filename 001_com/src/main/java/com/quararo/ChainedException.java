@@ -131,8 +131,9 @@ public class ChainedException extends Exception
    */
   public void printStackTrace()
   {
-    //Print this object's stack trace.
-    super.printStackTrace();
+    //Print this object's stack trace. The stream form keeps the overriding
+    //printStackTrace(PrintStream) from printing the cause a second time.
+    super.printStackTrace(System.err);
 
     //If a root cause exists, print the root cause trace.
     if(m_cause != null)

@@ -3,6 +3,7 @@ package com.quararo.is.wpm;
 import com.quararo.is.wpm.server.WPMServiceUtil;
 
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -214,7 +215,19 @@ public class WPMClientUtil
    */
   public static void main(String[] args)
   {
-    BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
+    // The end of input is read as a read failure, so the session ends below rather than on a null line.
+    BufferedReader br = new BufferedReader(new InputStreamReader(System.in))
+    {
+      public String readLine() throws IOException
+      {
+        String line = super.readLine();
+        if (line == null)
+        {
+          throw new EOFException("End of input");
+        }
+        return line;
+      }
+    };
     String userName = "";
     String password = "";
     // Remembered across menu choices so options 2 and 3 can reuse it; cleared when a call returns
@@ -406,7 +419,7 @@ public class WPMClientUtil
     }
     catch (IOException e)
     {
-      // A read failure ends the session; service errors are handled inside each option.
+      // A read failure or the end of input ends the session; service errors are handled inside each option.
       e.printStackTrace();
       System.out.println("Exiting...");
     }
