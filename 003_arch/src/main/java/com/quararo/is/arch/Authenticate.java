@@ -21,7 +21,7 @@ public class Authenticate {
               Properties p = new Properties();
           // The leading slash resolves the path from the classpath root.
           InputStream is = new com.quararo.is.arch.dummyclass().getClass().getResourceAsStream(sPropFile);
-          p.load(is);
+          try { p.load(is); } finally { is.close(); }
         sPDC1 = p.getProperty("auth.pdc1");
           sPDC2 = p.getProperty("auth.pdc2");
           sPDC3 = p.getProperty("auth.pdc3");
