@@ -63,13 +63,13 @@ public class WPMServiceUtil {
    /**
     * Authenticate the user.
     *
-    * @param sessionId The logged in user's session ID.
-    * @param username The user's ID to authenticate against.
-    * @param currentRole The role against which to authenticate.
-    * @param currentGroup The group against which to authenticate.
+    * @param userId The user's ID.
+    * @param password The user's password.
+    * @param ipAddress The user's IP address.
+    * @param hostName The host name of the application.
     * @return The results from the Web Service, starting with its version.
     */
-   public Object[] authenticateUser(String sessionId, String username, String currentRole, String currentGroup) throws WPMClientException
+   public Object[] authenticateUser(String userId, String password, String ipAddress, String hostName) throws WPMClientException
    {
       WPMServerUtilServiceLocator locator = null;
       WPMServerUtilSoapBindingStub binding = null;
@@ -123,7 +123,7 @@ public class WPMServiceUtil {
       try
       {
          // invoke results from the web service
-         results = binding.authenticateUser(WPMWebServiceVersion, sessionId, username, currentRole, currentGroup);
+         results = binding.authenticateUser(WPMWebServiceVersion, userId, password, ipAddress, hostName);
 
          // ensure versions match
          if (results[0].equals(WPMWebServiceVersion))
@@ -154,16 +154,16 @@ public class WPMServiceUtil {
    /**
     * Authorize...
     *
-    * WPM： 远程授权请求. 已知sessionId ，目的是查询用户是否有权力visit pathnames.
+    * WPM： 远程授权请求. 已知tokenValue ，目的是查询用户是否有权力visit pathnames.
     *
-    * @param sessionId The logged in user's session ID.
-    * @param username The user's ID to authenticate against.
-    * @param currentRole The role against which to authenticate.
-    * @param currentGroup The group against which to authenticate.
+    * @param tokenValue The user's token.
+    * @param ipAddress The user's IP address.
+    * @param appName The WPM application being accessed.
+    * @param hostName The host name of the application.
     * @param pathnames The pathnames to authorize against.
     * @return The results from the Web Service, starting with its version.
     */
-   public Object[] authorize(String sessionId, String username, String currentRole, String currentGroup, String[] pathnames) throws WPMClientException
+   public Object[] authorize(String tokenValue, String ipAddress, String appName, String hostName, String[] pathnames) throws WPMClientException
    {
       WPMServerUtilServiceLocator locator = null;
       WPMServerUtilSoapBindingStub binding = null;
@@ -211,7 +211,7 @@ public class WPMServiceUtil {
       try
       {
          // invoke results from the web service
-         results = binding.authorize(WPMWebServiceVersion, sessionId, username, currentRole, currentGroup, pathnames);
+         results = binding.authorize(WPMWebServiceVersion, tokenValue, ipAddress, appName, hostName, pathnames);
 
          // ensure versions match
          if (results[0].equals(WPMWebServiceVersion))
@@ -240,14 +240,14 @@ public class WPMServiceUtil {
    /**
     * Validate a user's token.
     *
-    * 已知sessionid, valid group
+    * 已知tokenValue, valid ipAddress
     *
-    * @param sessionId The logged in user's session ID.
-    * @param currentGroup The group against which to authenticate.
-    * @param privileges A privilege as a String to authorize against.
+    * @param tokenValue The token to validate.
+    * @param ipAddress The user's IP address.
+    * @param hostName The host name of the application.
     * @return The results from the Web Service, starting with its version.  An exception is thrown if the versions do not match.
     */
-   public Object[] validateToken(String sessionId, String currentGroup, String privileges) throws WPMClientException
+   public Object[] validateToken(String tokenValue, String ipAddress, String hostName) throws WPMClientException
    {
       WPMServerUtilServiceLocator locator = null;
       WPMServerUtilSoapBindingStub binding = null;
@@ -294,7 +294,7 @@ public class WPMServiceUtil {
       try
       {
          // invoke results from the web service
-         results = binding.validateToken(WPMWebServiceVersion, sessionId, currentGroup, privileges);
+         results = binding.validateToken(WPMWebServiceVersion, tokenValue, ipAddress, hostName);
 
          // ensure versions match
          if (results[0].equals(WPMWebServiceVersion))
