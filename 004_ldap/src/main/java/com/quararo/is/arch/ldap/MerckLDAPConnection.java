@@ -258,13 +258,12 @@ public class 			MerckLDAPConnection
 	*/
 	public void setMerckLDAPScope(int newScope)
 	{
-		// 0, 1 and 2 are the base, one-level and subtree scopes of LDAPConnection. An invalid
-		// value throws before assignment, so the previous scope is kept.
+		// An invalid value throws before assignment, so the previous scope is kept.
 		switch (newScope)
 		{
-			case 0:
-			case 1:
-			case 2:
+			case LDAPConnection.SCOPE_BASE:
+			case LDAPConnection.SCOPE_ONE:
+			case LDAPConnection.SCOPE_SUB:
 				break;
 			default:
 				throw new RuntimeException("Invalid Scope (" + newScope + ")" +
@@ -619,7 +618,7 @@ public class 			MerckLDAPConnection
 		if (res == null) return null;
 		if (res.hasMoreElements())
 		{
-			findEntry = (LDAPEntry)res.next();
+			findEntry = res.next();
 			if (res.hasMoreElements())
 			{
 				throw new MerckLDAPMultipleEntriesFoundException();
